@@ -61,8 +61,7 @@ public class ConsentForm {
     public static class Builder {
         private final Context context;
         private final URL privacyUrl;
-        private ConsentFormListener listener = new ConsentFormListener() {
-        };
+        private ConsentFormListener listener;
         private final List<String> labels = new ArrayList<>();
         private final List<ConsentStatus> statuses = new ArrayList<>();
 
