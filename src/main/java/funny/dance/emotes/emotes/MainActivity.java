@@ -382,17 +382,19 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     // set Non Personalised Ads
     private void showNonPersonalizedAds() {
-        // This is the same interstitial setup as the personalized path. Only the banner request
-        // below differs.
+        // This is the same interstitial setup as the personalized path, except that every request
+        // carries the npa extra.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd.loadAd(new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build());
 
         mInterstitialAd.setAdListener(new AdListener() {
 
             @Override
             public void onAdClosed() {
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                mInterstitialAd.loadAd(new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle()).build());
             }
 
         });
@@ -402,8 +404,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         mAdView = (AdView) findViewById(R.id.adView);
-        // The npa extra is what marks this banner request as non-personalized. The interstitial
-        // requests in this method carry no such extra.
+        // The npa extra is what marks this banner request as non-personalized.
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                 .build();
@@ -426,6 +427,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onResume() {
         super.onResume();
+        mRewardedVideoAd.resume(this);
     }
 
     @Override

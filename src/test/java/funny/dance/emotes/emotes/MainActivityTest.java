@@ -146,7 +146,7 @@ public class MainActivityTest {
 
     private static void assertNonPersonalizedAds(MainActivity activity) {
         assertEquals("1", banner(activity).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
-        assertNotNull(activity.mInterstitialAd.getLastRequest());
+        assertEquals("1", activity.mInterstitialAd.getLastRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
     }
 
     private static void assertPersonalizedAds(MainActivity activity) {
