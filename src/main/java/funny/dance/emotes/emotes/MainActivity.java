@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         emotes.add(new Emote("Zany", "http://media.example/files/dances/zany.mp4", "http://progameguides.com/wp-content/uploads/2018/05/fortnite-emote-zany-400x328.jpg"));
 
-        gridview = (GridView) findViewById(R.id.grid);
-        edittext = (EditText) findViewById(R.id.search);
+        gridview = findViewById(R.id.grid);
+        edittext = findViewById(R.id.search);
 
         // adapter always wraps the full list, while adapter2 only ever wraps a filtered copy.
         adapter = new EmoteAdapter(emotes, getLayoutInflater(), this);
@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         // The banner that actually loads is the one declared in the layout under R.id.adView.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The npa extra is what marks this banner request as non-personalized.
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
@@ -535,9 +535,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 // by the grid.
                 convertView = mInflater.inflate(R.layout.item_emote, null);
                 viewItem = new ViewItem();
-                viewItem.name = (TextView) convertView.findViewById(R.id.name);
-                viewItem.image = (ImageView) convertView.findViewById(R.id.image);
-                viewItem.layout = (LinearLayout) convertView.findViewById(R.id.layout);
+                viewItem.name = convertView.findViewById(R.id.name);
+                viewItem.image = convertView.findViewById(R.id.image);
+                viewItem.layout = convertView.findViewById(R.id.layout);
 
                 convertView.setTag(viewItem);
 

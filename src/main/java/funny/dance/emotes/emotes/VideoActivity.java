@@ -23,7 +23,7 @@ public class VideoActivity extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.edit().putInt("counter", prefs.getInt("counter", 0) + 1).apply();
 
-        VideoView video = (VideoView) findViewById(R.id.video);
+        VideoView video = findViewById(R.id.video);
         MediaController media = new MediaController(this);
         media.setAnchorView(video);
         video.setMediaController(media);

@@ -24,10 +24,10 @@ public class Launch {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
-        GridView grid = (GridView) activity.findViewById(R.id.grid);
+        GridView grid = activity.findViewById(R.id.grid);
         ListAdapter adapter = grid.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            TextView name = (TextView) adapter.getView(i, null, grid).findViewById(R.id.name);
+            TextView name = adapter.getView(i, null, grid).findViewById(R.id.name);
             System.out.println((i + 1) + ". " + name.getText());
         }
     }

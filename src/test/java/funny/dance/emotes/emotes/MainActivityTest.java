@@ -43,10 +43,10 @@ public class MainActivityTest {
     }
 
     private static List<String> tiles(MainActivity activity) {
-        GridView grid = (GridView) activity.findViewById(R.id.grid);
+        GridView grid = activity.findViewById(R.id.grid);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            TextView name = (TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.name);
+            TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.name);
             names.add(name.getText().toString());
         }
         return names;
@@ -58,7 +58,7 @@ public class MainActivityTest {
 
     /** Taps a tile and opens the VideoActivity that the tap asked for. */
     private static VideoActivity tap(MainActivity activity, int position) {
-        GridView grid = (GridView) activity.findViewById(R.id.grid);
+        GridView grid = activity.findViewById(R.id.grid);
         grid.getAdapter().getView(position, null, grid).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
@@ -111,7 +111,7 @@ public class MainActivityTest {
         search(activity, "oss");
         VideoActivity video = tap(activity, 0);
         assertEquals("Floss", video.getSupportActionBar().getTitle());
-        VideoView view = (VideoView) video.findViewById(R.id.video);
+        VideoView view = video.findViewById(R.id.video);
         assertEquals("http://media.example/files/dances/floss.mp4", shadowOf(view).getVideoURIString());
     }
 
