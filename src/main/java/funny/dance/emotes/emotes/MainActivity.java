@@ -50,7 +50,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity implements RewardedVideoAdListener {
     ArrayList<Emote> emotes;
-    ArrayList<Emote> emotes_;
+    ArrayList<Emote> filteredEmotes;
     GridView gridview;
     EditText edittext;
     /**
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     public static String name = "";
     EmoteAdapter adapter;
-    EmoteAdapter adapter2;
+    EmoteAdapter filteredAdapter;
     InterstitialAd mInterstitialAd;
     private ConsentForm form;
     private AdView mAdView;
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         gridview = findViewById(R.id.grid);
         edittext = findViewById(R.id.search);
 
-        // adapter always wraps the full list, while adapter2 only ever wraps a filtered copy.
+        // adapter always wraps the full list, while filteredAdapter only ever wraps a filtered copy.
         adapter = new EmoteAdapter(emotes, getLayoutInflater(), this);
         gridview.setAdapter(adapter);
 
@@ -203,17 +203,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 // The filter is rebuilt from the full list on every change, so deleting characters
                 // widens the results again. Matching is a case-insensitive substring test, so
                 // "oss" matches "Floss" and an empty query matches every emote.
-                emotes_ = new ArrayList<>();
+                filteredEmotes = new ArrayList<>();
                 for (int i = 0; i < emotes.size(); i++) {
                     if (emotes.get(i).getName().toLowerCase().contains(edittext.getText().toString().toLowerCase())){
-                        emotes_.add(emotes.get(i));
+                        filteredEmotes.add(emotes.get(i));
                     }
                 }
                 // The grid is rebound to a fresh adapter over the new list on every keystroke,
                 // rather than mutating the current one.
                 gridview.setAdapter(null);
-                adapter2 = new EmoteAdapter(emotes_, getLayoutInflater(), MainActivity.this);
-                gridview.setAdapter(adapter2);
+                filteredAdapter = new EmoteAdapter(filteredEmotes, getLayoutInflater(), MainActivity.this);
+                gridview.setAdapter(filteredAdapter);
             }
 
             @Override
